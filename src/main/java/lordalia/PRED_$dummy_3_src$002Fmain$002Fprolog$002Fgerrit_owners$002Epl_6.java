@@ -19,7 +19,7 @@ class PRED_$dummy_3_src$002Fmain$002Fprolog$002Fgerrit_owners$002Epl_6 extends P
 	}
 
 	public Operation exec(Prolog engine) {
-		for (Term path : new Term[] {newPath, "rename".equals(changeType.dereference().name()) ? oldPath : newPath}) {
+		for (Term path : "rename".equals(changeType.dereference().name()) ? new Term[] {newPath, oldPath} : new Term[] {newPath}) {
 			if (("/" + path.dereference().name()).endsWith("/" + name.dereference().name())) {
 				return a1.unify(path, engine.trail) ? cont : engine.fail();
 			}
