@@ -8,10 +8,10 @@ import com.googlecode.prolog_cafe.lang.Term;
 
 /** add_owner_approval(In, Out): clause 1, else Out = In. */
 public class PRED_add_owner_approval_2 extends Predicate.P2 {
-	static final SymbolTerm s1 = SymbolTerm.intern(".*");
-	static final SymbolTerm s2 = SymbolTerm.intern("label", 2);
-	static final SymbolTerm s3 = SymbolTerm.intern("Owner-Approval");
-	static final SymbolTerm s4 = SymbolTerm.intern("need", 1);
+	static final SymbolTerm anyFile = SymbolTerm.intern(".*");
+	static final SymbolTerm label = SymbolTerm.intern("label", 2);
+	static final SymbolTerm ownerApproval = SymbolTerm.intern("Owner-Approval");
+	static final SymbolTerm need = SymbolTerm.intern("need", 1);
 	static final Operation clause1 = new PRED_add_owner_approval_2_1(), clause2 = new Operation() {
 		public Operation exec(Prolog engine) {
 			engine.trust(null);

@@ -35,17 +35,17 @@ final class PRED_add_owner_approval_2_1 extends Operation {
 		oldPath = new VariableTerm(engine);
 		Term[] innerArgs = new Term[1];
 		innerArgs[0] = new VariableTerm(engine);
-		term = new StructureTerm(PRED_add_owner_approval_2.s4, innerArgs);
+		term = new StructureTerm(PRED_add_owner_approval_2.need, innerArgs);
 		Term[] labelArgs = new Term[2];
-		labelArgs[0] = PRED_add_owner_approval_2.s3;
+		labelArgs[0] = PRED_add_owner_approval_2.ownerApproval;
 		labelArgs[1] = term;
-		label = new StructureTerm(PRED_add_owner_approval_2.s2, labelArgs);
+		label = new StructureTerm(PRED_add_owner_approval_2.label, labelArgs);
 		term = new ListTerm(label, a1);
 		// Continuations are wrapped innermost first, so they run in reverse order: commit_delta,
 		// helper goal, unify, then cut.
 		cont = new PRED_$cut_1(cutMark, cont);
 		cont = new PRED_$unify_2(a2, term, cont);
 		cont = new PRED_$dummy_0_src$002Fmain$002Fprolog$002Fgerrit_owners$002Epl_5(new VariableTerm(engine), new VariableTerm(engine), newPath, changeType, oldPath, cont);
-		return new PRED_commit_delta_4(PRED_add_owner_approval_2.s1, changeType, newPath, oldPath, cont);
+		return new PRED_commit_delta_4(PRED_add_owner_approval_2.anyFile, changeType, newPath, oldPath, cont);
 	}
 }

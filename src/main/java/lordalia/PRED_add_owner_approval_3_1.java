@@ -36,17 +36,17 @@ final class PRED_add_owner_approval_3_1 extends Operation {
 		oldPath = new VariableTerm(engine);
 		Term[] innerArgs = new Term[1];
 		innerArgs[0] = new VariableTerm(engine);
-		term = new StructureTerm(PRED_add_owner_approval_3.s4, innerArgs);
+		term = new StructureTerm(PRED_add_owner_approval_3.need, innerArgs);
 		Term[] labelArgs = new Term[2];
-		labelArgs[0] = PRED_add_owner_approval_3.s3;
+		labelArgs[0] = PRED_add_owner_approval_3.ownerApproval;
 		labelArgs[1] = term;
-		label = new StructureTerm(PRED_add_owner_approval_3.s2, labelArgs);
+		label = new StructureTerm(PRED_add_owner_approval_3.label, labelArgs);
 		term = new ListTerm(label, a2);
 		// Wrapped in reverse of run order: commit_delta, helper goal, unify, then cut, so the cut
 		// commits only after all of them succeed.
 		cont = new PRED_$cut_1(cutMark, cont);
 		cont = new PRED_$unify_2(a3, term, cont);
 		cont = new PRED_$dummy_3_src$002Fmain$002Fprolog$002Fgerrit_owners$002Epl_6(new VariableTerm(engine), new VariableTerm(engine), newPath, changeType, oldPath, a1, cont);
-		return new PRED_commit_delta_4(PRED_add_owner_approval_3.s1, changeType, newPath, oldPath, cont);
+		return new PRED_commit_delta_4(PRED_add_owner_approval_3.anyFile, changeType, newPath, oldPath, cont);
 	}
 }
